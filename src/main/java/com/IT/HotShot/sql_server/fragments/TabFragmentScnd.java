@@ -1,0 +1,93 @@
+package com.IT.HotShot.sql_server.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.IT.HotShot.sql_server.Adapters.Keboard_Adapter;
+import com.IT.HotShot.sql_server.Adapters.Keyboard_Header_Adapter;
+import com.IT.HotShot.sql_server.Classes.Keword_OBJ;
+import com.soft.time.sql_server.R;
+
+import java.util.ArrayList;
+
+public class TabFragmentScnd extends Fragment {
+    ListView keyboardLV, keyboardHeaderListV;
+
+    public TabFragmentScnd() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_tab_fragment_scnd, container, false);
+        keyboardHeaderListV = (ListView) view.findViewById(R.id.keyboardheaderLV);
+        keyboardLV = (ListView) view.findViewById(R.id.keyboardLV);
+        fillKeyBoardAdapter();
+        fillKeyboardHeader();
+
+        return view;
+    }
+
+    public void fillKeyBoardAdapter() {
+        String resource[] = {
+                "select", "where", "from", "like",
+                "create", "insert", "delete", "update",
+                "truncate", "drop", "table", "column",
+                "order by", "gorup by", "having", "inner join",
+                "right join", "full join", "distinct", "max()",
+                "min()", "count(*)", "avg()", "sum()",
+                "upper()", "lower()", "between", "and",
+                "asc", "add", "table", "set"};
+
+        ArrayList<Keword_OBJ> List1 = new ArrayList<>();
+
+        for (int i = 0; i < resource.length; i += 4) {
+            Keword_OBJ obj = new Keword_OBJ();
+            obj.setStr1(resource[i + 0]);
+            obj.setStr2(resource[i + 1]);
+            obj.setStr3(resource[i + 2]);
+            obj.setStr4(resource[i + 3]);
+            List1.add(obj);
+        }
+
+        String resource2[] = {
+                "select", "where", "from", "like",
+                "create", "insert", "delete", "update",
+                "truncate", "drop", "table", "column",
+                "orderby", "gorupby", "having", "ijoin",
+                "rjoin", "fjoin", "distinct", "max",
+                "min", "count", "avg", "sum",
+                "upper", "lower", "between", "and",
+                "asc", "add", "table", "set"
+        };
+
+        ArrayList<Keword_OBJ> List2 = new ArrayList<>();
+
+        for (int i = 0; i < resource2.length; i += 4) {
+            Keword_OBJ obj2 = new Keword_OBJ();
+            obj2.setStr1(resource2[i + 0]);
+            obj2.setStr2(resource2[i + 1]);
+            obj2.setStr3(resource2[i + 2]);
+            obj2.setStr4(resource2[i + 3]);
+            List2.add(obj2);
+        }
+
+        Keboard_Adapter adapter = new Keboard_Adapter(getActivity(), List2, List1);
+        keyboardLV.setAdapter(adapter);
+    }
+
+    public void fillKeyboardHeader() {
+        String resource3[] = {"< ", "> ", "= ", "! ",
+                "^ ", "* ", "% ", "\' ",
+                "+ ", "- ", "/ ", "( ",
+                ") ", "[ ", "] "};
+        Keyboard_Header_Adapter adapter2 = new Keyboard_Header_Adapter(getActivity(), resource3);
+        keyboardHeaderListV.setAdapter(adapter2);
+    }
+}
