@@ -39,7 +39,7 @@ public class TabFragmentScnd extends Fragment {
                 "select", "where", "from", "like",
                 "create", "insert", "delete", "update",
                 "truncate", "drop", "table", "column",
-                "order by", "gorup by", "having", "inner join",
+                "order by", "group by", "having", "inner join",
                 "right join", "full join", "distinct", "max()",
                 "min()", "count(*)", "avg()", "sum()",
                 "upper()", "lower()", "between", "and",

@@ -38,6 +38,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
         final String incremental = Build.VERSION.INCREMENTAL;
 
         final Intent intent = new Intent(myContext, MainDrawarActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(
                 "error", "************ CAUSE OF ERROR ************\n\n"
                         + errorReport
