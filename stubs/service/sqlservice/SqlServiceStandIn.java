@@ -86,9 +86,9 @@ public class SqlServiceStandIn implements Runnable {
             if (page.equals("select_record.php")) {
                 body = selectRecord(get.get("dbname"), get.get("queryy"));
             } else if (page.equals("add_usersdb.php")) {
-                body = update("sqlservice", "INSERT INTO user_dbs (email, dbname) VALUES (?, ?)", get.get("email"), get.get("dbnames"));
+                body = update("INSERT INTO user_dbs (email, dbname) VALUES (?, ?)", get.get("email"), get.get("dbnames"));
             } else if (page.equals("update_coins.php")) {
-                body = update("sqlservice", "INSERT INTO user_coins (email, coins) VALUES (?, ?) ON DUPLICATE KEY UPDATE coins = VALUES(coins)",
+                body = update("INSERT INTO user_coins (email, coins) VALUES (?, ?) ON DUPLICATE KEY UPDATE coins = VALUES(coins)",
                         get.get("email"), get.get("coins"));
             } else {
                 status = "404 Not Found";
@@ -160,8 +160,8 @@ public class SqlServiceStandIn implements Runnable {
         }
     }
 
-    private static String update(String database, String sql, String first, String second) {
-        try (Connection connection = connect(database); PreparedStatement statement = connection.prepareStatement(sql)) {
+    private static String update(String sql, String first, String second) {
+        try (Connection connection = connect("sqlservice"); PreparedStatement statement = connection.prepareStatement(sql)) {
             statement.setString(1, first);
             statement.setString(2, second);
             return "" + statement.executeUpdate();
