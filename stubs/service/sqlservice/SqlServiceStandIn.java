@@ -1,8 +1,8 @@
 // Stand-in for the app's SQL web service, the PHP pages under WebServiceClass.baseUrl, which can't be had here.
 // A small HTTP server on 127.0.0.1 that answers select_record.php, add_usersdb.php and update_coins.php as the
 // app reads them, whatever path comes before the page name, and runs each query for real on MariaDB
-// (stubs/sqlprojectdb.sql makes its databases and user). The app escapes only the spaces of a query, so the
-// request line is read from the socket and its parameters are decoded as PHP decodes $_GET.
+// (stubs/sqlprojectdb.sql makes its databases and user). The request line is read from the socket and its
+// parameters are decoded as PHP decodes $_GET.
 // MariaDB is reached through the system properties sqlservice.jdbc, sqlservice.user and sqlservice.password.
 package sqlservice;
 

@@ -1,8 +1,10 @@
 package com.IT.HotShot;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,6 +66,16 @@ public class MainDrawarActivity extends FragmentActivity implements videoListene
                 return tabs[position];
             }
 
+            // After a restore the pager hands back the restored fragments, not the ones in tabs
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    tabFragmentFrst = (TabFragmentFrst) item;
+                }
+                return item;
+            }
+
             @Override
             public int getCount() {
                 return tabs.length;
@@ -99,7 +111,7 @@ public class MainDrawarActivity extends FragmentActivity implements videoListene
     }
 
     public void updateUserCoins(String email, int coins) {
-        String url = WebServiceClass.baseUrl + "update_coins.php?email=" + email + "&coins=" + coins;
+        String url = WebServiceClass.baseUrl + "update_coins.php?email=" + Uri.encode(email) + "&coins=" + coins;
         requestQueue.add(new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

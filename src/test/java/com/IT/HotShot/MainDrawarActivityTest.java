@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,7 @@ import sqlservice.SqlServiceStandIn;
 public class MainDrawarActivityTest {
 
     private static SqlServiceStandIn service;
+    private ActivityController<MainDrawarActivity> controller;
     private MainDrawarActivity activity;
     private SharedPrefs prefs;
 
@@ -60,7 +62,8 @@ public class MainDrawarActivityTest {
     private void start(String email) {
         prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
         prefs.setUserMail(email);
-        activity = Robolectric.setupActivity(MainDrawarActivity.class);
+        controller = Robolectric.buildActivity(MainDrawarActivity.class).setup();
+        activity = controller.get();
     }
 
     // Types the query, taps Execute and idles the main looper until the answer is shown
@@ -109,12 +112,16 @@ public class MainDrawarActivityTest {
     }
 
     @Test
-    public void startShowsEditorCoinsAndThreeTabs() {
+    public void startShowsEditorCoinsAndThreeTabs() throws Exception {
         start("");
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
         assertTrue(MainDrawarActivity.editText.isShown());
         assertEquals("50", coins());
+        // After a rotation, Execute shows the answer in the restored result tab
+        activity = controller.recreate().get();
+        execute("select * from student where age>20");
+        assertEquals(3, ((ListView) activity.findViewById(R.id.showDataListView)).getAdapter().getCount());
     }
 
     @Test
@@ -130,6 +137,19 @@ public class MainDrawarActivityTest {
         assertEquals("ali", cell(rows, 0, R.id.str2));
         assertEquals("3\t rows retrieved", ShadowToast.getTextOfLatestToast());
         assertEquals("50", coins());
+        // '+' reaches the service, and empty values and values with ':' keep their columns
+        execute("select '' as e, '10:30' as t, age+1, '' as f from student where age>20");
+        assertEquals("age+1", cell(header, 0, R.id.str3));
+        assertEquals("f", cell(header, 0, R.id.str4));
+        assertEquals("", cell(rows, 0, R.id.str1));
+        assertEquals("10:30", cell(rows, 0, R.id.str2));
+        assertEquals(3, rows.getAdapter().getCount());
+        // A value with ',' can't be shown: the user is told, and the next result is whole
+        execute("select 'a,b' as v");
+        assertTrue(dialog(), dialog().startsWith("Error: "));
+        execute("select * from student where age>20");
+        assertEquals("sid", cell(header, 0, R.id.str1));
+        assertEquals("section", cell(header, 0, R.id.str5));
     }
 
     @Test
@@ -141,11 +161,23 @@ public class MainDrawarActivityTest {
 
     @Test
     public void insertCostsFiveCoinsAndSendsTheBalance() throws Exception {
-        start("insert@test");
+        start("insert+coins@test");
         execute("insert into enrollment(sid,cid) values(4,1013)");
         assertEquals("1 Rows affected", ShadowToast.getTextOfLatestToast());
         assertEquals("45", coins());
-        assertService("45", "select coins from user_coins where email='insert@test'");
+        assertService("45", "select coins from user_coins where email='insert+coins@test'");
+        execute("DELETE FROM enrollment WHERE sid=4 AND cid=1013");
+        assertEquals("42", coins());
+        assertService("42", "select coins from user_coins where email='insert+coins@test'");
+        // An answer that arrives after the activity is gone is dropped
+        MainDrawarActivity.editText.setText("insert into enrollment(sid,cid) values(4,1013)");
+        MainDrawarActivity.executeBtn.performClick();
+        controller.pause().stop().destroy();
+        assertService("1", "select count(*) from clientsq_sqlprojectdb.enrollment where sid=4 and cid=1013");
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -155,22 +187,24 @@ public class MainDrawarActivityTest {
         execute("create table " + table + "(id int)");
         assertEquals("Created Sucessfully", ShadowToast.getTextOfLatestToast());
         assertEquals("30", coins());
-        execute("drop table " + table);
+        execute("CREATE TABLE " + table + "x(id int)");
+        assertEquals("10", coins());
+        execute("drop table " + table + ", " + table + "x");
         assertEquals("Drop Sucessfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("27", coins());
-        assertService("27", "select coins from user_coins where email='table@test'");
+        assertEquals("7", coins());
+        assertService("7", "select coins from user_coins where email='table@test'");
     }
 
     @Test
     public void createDatabaseBecomesTheUsersCurrentDatabase() throws Exception {
-        start("db@test");
+        start("db+user@test");
         execute("create database");
         assertEquals("Error: Incorrect syntax near 'database'", dialog());
-        String name = "d" + System.currentTimeMillis();
-        execute("create database " + name);
+        String name = "d" + System.currentTimeMillis() + "database";
+        execute("CREATE DATABASE " + name);
         assertEquals("clientsq_" + name + "yxqy0", prefs.getDataBaseName());
         assertEquals("0", coins());
-        assertService("db@test", "select email from user_dbs where dbname='clientsq_" + name + "yxqy0'");
+        assertService("db+user@test", "select email from user_dbs where dbname='clientsq_" + name + "yxqy0'");
         execute("select * from student");
         assertEquals("Error:  Table '" + name + ".student' doesn't exist", dialog());
     }
@@ -180,6 +214,8 @@ public class MainDrawarActivityTest {
         start("error@test");
         execute("select * from nosuchtable");
         assertEquals("Error:  Table 'DefaultDB.nosuchtable' doesn't exist", dialog());
+        execute("select 'Warning: low' as w");
+        assertTrue(dialog(), dialog().startsWith("Error: ") && dialog().contains("Warning: low"));
     }
 
     @Test
@@ -222,6 +258,9 @@ public class MainDrawarActivityTest {
     @Test
     public void firstRunGuideRunsTheSampleQueryOnce() throws Exception {
         start("");
+        ListView samples = activity.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.keyboardLV);
+        samples.getAdapter().getView(0, null, samples);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Sample Queries", shadowOf(guide).getTitle());
         guide.dismiss();

@@ -41,6 +41,7 @@ public class Sample_QueryAdapter extends BaseAdapter {
     int navBarHeightSizeinDp;
     boolean hasSoftNavbar = false;
     private SharedPrefs prefs = null;
+    boolean guideShown = false;
     TextPaint tp;
     Button mEndButton;
     Button mEndButton1;
@@ -113,7 +114,8 @@ public class Sample_QueryAdapter extends BaseAdapter {
         str2.setText(list.get(position).getStr2());
         str3.setText(list.get(position).getStr3());
         str4.setText(list.get(position).getStr4());
-        if (!prefs.getHasShowCased() && position == 0) {
+        if (!prefs.getHasShowCased() && position == 0 && !guideShown) {
+            guideShown = true;
 
             // First-run walkthrough: highlight a keyword, then the execute button
             new GuideView.Builder(context)

@@ -1,6 +1,7 @@
 package com.IT.HotShot.sql_server.fragments;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -115,17 +116,17 @@ public class TabFragmentFrst extends Fragment
         {
             if(!dbname.equals("") || !dbname.equals("DefaultDb"))
             {
-                urrll = WebServiceClass.baseUrl+"select_record.php?dbname="+sharedPrefs.getDataBaseName()+"&queryy="+query+"& val="+val;
+                urrll = WebServiceClass.baseUrl+"select_record.php?dbname="+dbname+"&queryy="+Uri.encode(query)+"& val="+val;
             }
         }else if(val == 99){
-            String dbb[] = query.split("database");
+            String dbb[] = query.split("(?i)database", 2);
             if(dbb.length>1)
             {
                 String dname = dbb[1].trim();
                 if(dname.length()>1) {
                     dbname = "clientsq_"+dname+"yxqy"+sharedPrefs.getUserID();
                     String FinaalQuery = "create database " + dbname;
-                    urrll = WebServiceClass.baseUrl + "select_record.php?dbname=clientsq_sqlprojectdb&queryy=" + FinaalQuery + "& val=" + val;
+                    urrll = WebServiceClass.baseUrl + "select_record.php?dbname=clientsq_sqlprojectdb&queryy=" + Uri.encode(FinaalQuery) + "& val=" + val;
                 }else{
                     dialougBoxShow("Incorrect syntax near 'database'");
                     return;
@@ -135,20 +136,22 @@ public class TabFragmentFrst extends Fragment
                 return;
             }
         }else{
-            urrll = WebServiceClass.baseUrl+"select_record.php?dbname="+dbname+"&queryy="+query+"& val="+val;
+            urrll = WebServiceClass.baseUrl+"select_record.php?dbname="+dbname+"&queryy="+Uri.encode(query)+"& val="+val;
         }
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urrll.replaceAll(" ", "%20"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                if (getActivity() == null) {
+                    return;
+                }
 
 
                 if (response.contains("Warning:") || response.contains("Error description:"))
                 {
                     String resar[]= response.split("Error description:");
-                    if(resar[1].equals(" ")) {
+                    if(resar.length > 1 && resar[1].equals(" ")) {
 
                         if (query.toLowerCase().contains("create database")) {
 
@@ -161,7 +164,7 @@ public class TabFragmentFrst extends Fragment
                             Toasty.info(getActivity(), "Created Sucessfully", Toast.LENGTH_SHORT, true).show();
 
 
-                        } else if (query.contains("create table")) {
+                        } else if (query.toLowerCase().contains("create table")) {
 
                             progressBar.setVisibility(View.GONE);
                             Coins = Coins-20;
@@ -169,7 +172,7 @@ public class TabFragmentFrst extends Fragment
                             coinstextView.setText(""+Coins);
                             Toasty.info(getActivity(), "Created Sucessfully", Toast.LENGTH_SHORT, true).show();
 
-                        }else if(query.contains("update "))
+                        }else if(query.toLowerCase().contains("update "))
                         {
                             progressBar.setVisibility(View.GONE);
                             Coins = Coins-3;
@@ -199,7 +202,7 @@ public class TabFragmentFrst extends Fragment
                         ((MainDrawarActivity) getActivity()).updateUserCoins(sharedPrefs.getUserMail(), Coins);
 
                      }else{
-                        errorStr = resar[1];
+                        errorStr = resar[resar.length - 1];
                          if(errorStr.contains("clientsq_sqlprojectdb"))
                          {
                              errorStr = errorStr.replace("clientsq_sqlprojectdb","DefaultDB");
@@ -213,14 +216,14 @@ public class TabFragmentFrst extends Fragment
                 } else {
                     if(!response.contains(":"))
                     {
-                        if(query.contains("insert into"))
+                        if(query.toLowerCase().contains("insert into"))
                         {
                             progressBar.setVisibility(View.GONE);
                             Coins = Coins-5;
                             sharedPrefs.setCoins(Coins);
                             coinstextView.setText(""+Coins);
 
-                        }else if(query.contains("update ") || query.contains("delete "))
+                        }else if(query.toLowerCase().contains("update ") || query.toLowerCase().contains("delete "))
                         {
                             progressBar.setVisibility(View.GONE);
                             Coins = Coins-3;
@@ -249,7 +252,7 @@ public class TabFragmentFrst extends Fragment
                                         comaSplited = splitSqrBrac[i].split(",");
 
                                         for (int z = 0; z < comaSplited.length; z++) {
-                                            colonSplit = comaSplited[z].split(":");
+                                            colonSplit = comaSplited[z].split(":", 2);
 
                                             if (flag == 0) {
                                                 if (phpheadstr.equals("")) {
@@ -259,7 +262,7 @@ public class TabFragmentFrst extends Fragment
                                                 }
                                             }
 
-                                            if (phpdatastr.equals("")) {
+                                            if (z == 0) {
                                                 phpdatastr = phpdatastr + colonSplit[1];
 
                                             } else {
@@ -291,7 +294,7 @@ public class TabFragmentFrst extends Fragment
                                     for (int i = 0; i < str.length; i++) {
 
                                         str[i] = str[i].trim();
-                                        String stry[] = str[i].split(",");
+                                        String stry[] = str[i].split(",", -1);
                                         nocolumns = stry.length;
                                         Data_OBJ obj = new Data_OBJ();
 
@@ -429,6 +432,11 @@ public class TabFragmentFrst extends Fragment
                                 } catch (Exception exception) {
                                     progressBar.setVisibility(View.GONE);
                                     exception.printStackTrace();
+                                    phpstr = "";
+                                    phpheadstr = "";
+                                    phpdatastr = "";
+                                    flag = 0;
+                                    dialougBoxShow(""+exception);
 
                                 }
                     }
@@ -441,6 +449,9 @@ public class TabFragmentFrst extends Fragment
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("volleyerror", ""+error);
+                if (getActivity() == null) {
+                    return;
+                }
 
 
                 progressBar.setVisibility(View.GONE);
@@ -461,7 +472,7 @@ public class TabFragmentFrst extends Fragment
     public void addUserDB(String email,String db)
     {
         db=db.trim();
-        String urlLink = WebServiceClass.baseUrl+"add_usersdb.php?email="+email+"&dbnames="+db;
+        String urlLink = WebServiceClass.baseUrl+"add_usersdb.php?email="+Uri.encode(email)+"&dbnames="+db;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlLink, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
