@@ -102,7 +102,7 @@ public class MainDrawarActivity extends FragmentActivity implements videoListene
         }
     }
 
-    public void abc(String str) {
+    public void typeIntoEditor(String str) {
         if (str.equals("clrall")) {
             editText.setText("");
         } else {

@@ -63,7 +63,7 @@ public class Keboard_Adapter extends BaseAdapter {
 
                 str = list2.get(position).getStr1();
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(str + " ");
+                    ((MainDrawarActivity) context).typeIntoEditor(str + " ");
 
             }
         });
@@ -73,7 +73,7 @@ public class Keboard_Adapter extends BaseAdapter {
 
                 str = list2.get(position).getStr2();
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(str + " ");
+                    ((MainDrawarActivity) context).typeIntoEditor(str + " ");
 
             }
         });
@@ -82,7 +82,7 @@ public class Keboard_Adapter extends BaseAdapter {
             public void onClick(View v) {
                 str = list2.get(position).getStr3();
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(str + " ");
+                    ((MainDrawarActivity) context).typeIntoEditor(str + " ");
             }
         });
         str4.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class Keboard_Adapter extends BaseAdapter {
             public void onClick(View v) {
                 str = list2.get(position).getStr4();
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(str + " ");
+                    ((MainDrawarActivity) context).typeIntoEditor(str + " ");
             }
         });
         return convertView;

@@ -81,7 +81,7 @@ public class Keyboard_Header_Adapter extends BaseAdapter {
             public void onClick(View v) {
 
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_1.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_1.getText().toString());
 
             }
         });
@@ -90,7 +90,7 @@ public class Keyboard_Header_Adapter extends BaseAdapter {
             public void onClick(View v) {
 
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_2.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_2.getText().toString());
 
             }
         });
@@ -98,42 +98,42 @@ public class Keyboard_Header_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_3.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_3.getText().toString());
             }
         });
         header_tv_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_4.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_4.getText().toString());
             }
         });
         header_tv_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_5.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_5.getText().toString());
             }
         });
         header_tv_6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_6.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_6.getText().toString());
             }
         });
         header_tv_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_7.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_7.getText().toString());
             }
         });
         header_tv_8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_8.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_8.getText().toString());
             }
         });
 
@@ -141,49 +141,49 @@ public class Keyboard_Header_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_9.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_9.getText().toString());
             }
         });
         header_tv_10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_10.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_10.getText().toString());
             }
         });
         header_tv_11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_11.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_11.getText().toString());
             }
         });
         header_tv_12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_12.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_12.getText().toString());
             }
         });
         header_tv_13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_13.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_13.getText().toString());
             }
         });
         header_tv_14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_14.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_14.getText().toString());
             }
         });
         header_tv_15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(header_tv_15.getText().toString());
+                    ((MainDrawarActivity) context).typeIntoEditor(header_tv_15.getText().toString());
             }
         });
         // The last key inserts a space
@@ -191,7 +191,7 @@ public class Keyboard_Header_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (context instanceof MainDrawarActivity)
-                    ((MainDrawarActivity) context).abc(" ");
+                    ((MainDrawarActivity) context).typeIntoEditor(" ");
             }
         });
 

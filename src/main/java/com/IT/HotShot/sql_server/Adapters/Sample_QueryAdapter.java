@@ -153,8 +153,8 @@ public class Sample_QueryAdapter extends BaseAdapter {
             public void onClick(View view) {
                 str = list2.get(position).getStr1();
                 if (context instanceof MainDrawarActivity) {
-                    ((MainDrawarActivity) context).abc("clrall");
-                    ((MainDrawarActivity) context).abc(str + " ");
+                    ((MainDrawarActivity) context).typeIntoEditor("clrall");
+                    ((MainDrawarActivity) context).typeIntoEditor(str + " ");
                 }
             }
         });
@@ -164,8 +164,8 @@ public class Sample_QueryAdapter extends BaseAdapter {
                 str = list2.get(position).getStr2();
 
                 if (context instanceof MainDrawarActivity) {
-                    ((MainDrawarActivity) context).abc("clrall");
-                    ((MainDrawarActivity) context).abc(str + " ");
+                    ((MainDrawarActivity) context).typeIntoEditor("clrall");
+                    ((MainDrawarActivity) context).typeIntoEditor(str + " ");
                 }
 
             }
@@ -177,8 +177,8 @@ public class Sample_QueryAdapter extends BaseAdapter {
                 str = list2.get(position).getStr3();
 
                 if (context instanceof MainDrawarActivity) {
-                    ((MainDrawarActivity) context).abc("clrall");
-                    ((MainDrawarActivity) context).abc(str + " ");
+                    ((MainDrawarActivity) context).typeIntoEditor("clrall");
+                    ((MainDrawarActivity) context).typeIntoEditor(str + " ");
                 }
             }
         });
@@ -189,8 +189,8 @@ public class Sample_QueryAdapter extends BaseAdapter {
                 str = list2.get(position).getStr4();
 
                 if (context instanceof MainDrawarActivity) {
-                    ((MainDrawarActivity) context).abc("clrall");
-                    ((MainDrawarActivity) context).abc(str + " ");
+                    ((MainDrawarActivity) context).typeIntoEditor("clrall");
+                    ((MainDrawarActivity) context).typeIntoEditor(str + " ");
                 }
             }
         });
