@@ -96,9 +96,9 @@ public class MainDrawarActivity extends FragmentActivity implements videoListene
     public static void onExecute() {
         String query = editText.getText().toString();
         if (query.toLowerCase().contains("create database")) {
-            tabFragmentFrst.getStudentData(query, 99);
+            tabFragmentFrst.executeQuery(query, 99);
         } else {
-            tabFragmentFrst.getStudentData(query, 0);
+            tabFragmentFrst.executeQuery(query, 0);
         }
     }
 

@@ -84,7 +84,7 @@ public class TabFragmentFrst extends Fragment
 
 
 
-    public void getStudentData(final String query,int val)
+    public void executeQuery(final String query,int val)
     {
         dlist.clear();
         hlist.clear();
