@@ -45,7 +45,7 @@ public class TabFragmentFrst extends Fragment
     ListView listView,headrListview;
     ArrayList<Data_OBJ> dlist,hlist;
     ShowDataAdapter adapter;
-    Header_Adapter adapter1;
+    Header_Adapter headerAdapter;
     RequestQueue requestQueue;
     ProgressBar progressBar;
     String[] str,errorDBSplit;
@@ -90,9 +90,9 @@ public class TabFragmentFrst extends Fragment
         hlist.clear();
         nocolumns=0;
         headrListview.setAdapter(null);
-        adapter1 = new Header_Adapter(getActivity(),hlist,nocolumns);
-        headrListview.setAdapter(adapter1);
-        adapter1.notifyDataSetChanged();
+        headerAdapter = new Header_Adapter(getActivity(),hlist,nocolumns);
+        headrListview.setAdapter(headerAdapter);
+        headerAdapter.notifyDataSetChanged();
         listView.setAdapter(null);
         adapter = new ShowDataAdapter(getActivity(), dlist,nocolumns);
         listView.setAdapter(adapter);
@@ -110,23 +110,23 @@ public class TabFragmentFrst extends Fragment
 
         }
 
-        String urrll = null;
+        String url = null;
 
         if(val == 11)
         {
             if(!dbname.equals("") || !dbname.equals("DefaultDb"))
             {
-                urrll = WebServiceClass.baseUrl+"select_record.php?dbname="+dbname+"&queryy="+Uri.encode(query)+"& val="+val;
+                url = WebServiceClass.baseUrl+"select_record.php?dbname="+dbname+"&queryy="+Uri.encode(query)+"& val="+val;
             }
         }else if(val == 99){
-            String dbb[] = query.split("(?i)database", 2);
-            if(dbb.length>1)
+            String queryParts[] = query.split("(?i)database", 2);
+            if(queryParts.length>1)
             {
-                String dname = dbb[1].trim();
+                String dname = queryParts[1].trim();
                 if(dname.length()>1) {
                     dbname = "clientsq_"+dname+"yxqy"+sharedPrefs.getUserID();
-                    String FinaalQuery = "create database " + dbname;
-                    urrll = WebServiceClass.baseUrl + "select_record.php?dbname=clientsq_sqlprojectdb&queryy=" + Uri.encode(FinaalQuery) + "& val=" + val;
+                    String createQuery = "create database " + dbname;
+                    url = WebServiceClass.baseUrl + "select_record.php?dbname=clientsq_sqlprojectdb&queryy=" + Uri.encode(createQuery) + "& val=" + val;
                 }else{
                     dialougBoxShow("Incorrect syntax near 'database'");
                     return;
@@ -136,11 +136,11 @@ public class TabFragmentFrst extends Fragment
                 return;
             }
         }else{
-            urrll = WebServiceClass.baseUrl+"select_record.php?dbname="+dbname+"&queryy="+Uri.encode(query)+"& val="+val;
+            url = WebServiceClass.baseUrl+"select_record.php?dbname="+dbname+"&queryy="+Uri.encode(query)+"& val="+val;
         }
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, urrll.replaceAll(" ", "%20"), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url.replaceAll(" ", "%20"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (getActivity() == null) {
@@ -150,8 +150,8 @@ public class TabFragmentFrst extends Fragment
 
                 if (response.contains("Warning:") || response.contains("Error description:"))
                 {
-                    String resar[]= response.split("Error description:");
-                    if(resar.length > 1 && resar[1].equals(" ")) {
+                    String responseParts[]= response.split("Error description:");
+                    if(responseParts.length > 1 && responseParts[1].equals(" ")) {
 
                         if (query.toLowerCase().contains("create database")) {
 
@@ -202,7 +202,7 @@ public class TabFragmentFrst extends Fragment
                         ((MainDrawarActivity) getActivity()).updateUserCoins(sharedPrefs.getUserMail(), Coins);
 
                      }else{
-                        errorStr = resar[resar.length - 1];
+                        errorStr = responseParts[responseParts.length - 1];
                          if(errorStr.contains("clientsq_sqlprojectdb"))
                          {
                              errorStr = errorStr.replace("clientsq_sqlprojectdb","DefaultDB");
@@ -402,9 +402,9 @@ public class TabFragmentFrst extends Fragment
 
                                         headrListview.setAdapter(null);
 
-                                        adapter1 = new Header_Adapter(getActivity(), hlist, nocolumns);
-                                        headrListview.setAdapter(adapter1);
-                                        adapter1.notifyDataSetChanged();
+                                        headerAdapter = new Header_Adapter(getActivity(), hlist, nocolumns);
+                                        headrListview.setAdapter(headerAdapter);
+                                        headerAdapter.notifyDataSetChanged();
 
 
                                         listView.setAdapter(null);
@@ -489,18 +489,18 @@ public class TabFragmentFrst extends Fragment
 
     }
 
-    private void dialougBoxShow(String strr)
+    private void dialougBoxShow(String message)
     {
-        if(strr.contains("clientsq_"))
+        if(message.contains("clientsq_"))
         {
-            strr = strr.replace("clientsq_", "");
+            message = message.replace("clientsq_", "");
         }
                           String title="Error";
 
-        if(strr.contains("Created"))
+        if(message.contains("Created"))
         {
             title="Done";
-        }else if(strr.equals("No record found")){
+        }else if(message.equals("No record found")){
             title="Message";
         }else{
             title="Error";
@@ -508,7 +508,7 @@ public class TabFragmentFrst extends Fragment
                        new FancyAlertDialog.Builder(getActivity())
                         .setTitle(title)
                         .setBackgroundColor(Color.parseColor("#303F9F"))
-                        .setMessage(strr)
+                        .setMessage(message)
                         .setNegativeBtnText("Cancel")
                         .setPositiveBtnBackground(Color.parseColor("#FF4081"))
                         .setPositiveBtnText("Ok")
