@@ -35,7 +35,7 @@ public class TabFragmentScnd extends Fragment {
     }
 
     public void fillKeyBoardAdapter() {
-        String resource[] = {
+        String keywords[] = {
                 "select", "where", "from", "like",
                 "create", "insert", "delete", "update",
                 "truncate", "drop", "table", "column",
@@ -45,18 +45,18 @@ public class TabFragmentScnd extends Fragment {
                 "upper()", "lower()", "between", "and",
                 "asc", "add", "table", "set"};
 
-        ArrayList<Keword_OBJ> List1 = new ArrayList<>();
+        ArrayList<Keword_OBJ> keywordList = new ArrayList<>();
 
-        for (int i = 0; i < resource.length; i += 4) {
+        for (int i = 0; i < keywords.length; i += 4) {
             Keword_OBJ obj = new Keword_OBJ();
-            obj.setStr1(resource[i + 0]);
-            obj.setStr2(resource[i + 1]);
-            obj.setStr3(resource[i + 2]);
-            obj.setStr4(resource[i + 3]);
-            List1.add(obj);
+            obj.setStr1(keywords[i + 0]);
+            obj.setStr2(keywords[i + 1]);
+            obj.setStr3(keywords[i + 2]);
+            obj.setStr4(keywords[i + 3]);
+            keywordList.add(obj);
         }
 
-        String resource2[] = {
+        String labels[] = {
                 "select", "where", "from", "like",
                 "create", "insert", "delete", "update",
                 "truncate", "drop", "table", "column",
@@ -67,27 +67,27 @@ public class TabFragmentScnd extends Fragment {
                 "asc", "add", "table", "set"
         };
 
-        ArrayList<Keword_OBJ> List2 = new ArrayList<>();
+        ArrayList<Keword_OBJ> labelList = new ArrayList<>();
 
-        for (int i = 0; i < resource2.length; i += 4) {
+        for (int i = 0; i < labels.length; i += 4) {
             Keword_OBJ obj2 = new Keword_OBJ();
-            obj2.setStr1(resource2[i + 0]);
-            obj2.setStr2(resource2[i + 1]);
-            obj2.setStr3(resource2[i + 2]);
-            obj2.setStr4(resource2[i + 3]);
-            List2.add(obj2);
+            obj2.setStr1(labels[i + 0]);
+            obj2.setStr2(labels[i + 1]);
+            obj2.setStr3(labels[i + 2]);
+            obj2.setStr4(labels[i + 3]);
+            labelList.add(obj2);
         }
 
-        Keboard_Adapter adapter = new Keboard_Adapter(getActivity(), List2, List1);
+        Keboard_Adapter adapter = new Keboard_Adapter(getActivity(), labelList, keywordList);
         keyboardLV.setAdapter(adapter);
     }
 
     public void fillKeyboardHeader() {
-        String resource3[] = {"< ", "> ", "= ", "! ",
+        String symbols[] = {"< ", "> ", "= ", "! ",
                 "^ ", "* ", "% ", "\' ",
                 "+ ", "- ", "/ ", "( ",
                 ") ", "[ ", "] "};
-        Keyboard_Header_Adapter adapter2 = new Keyboard_Header_Adapter(getActivity(), resource3);
+        Keyboard_Header_Adapter adapter2 = new Keyboard_Header_Adapter(getActivity(), symbols);
         keyboardHeaderListV.setAdapter(adapter2);
     }
 }

@@ -31,7 +31,7 @@ public class TabFragmentThrd extends Fragment {
     }
 
     public void fillQuerrySample() {
-        String resourceuse[] = {
+        String queries[] = {
                 "select * from student", "select * from student where age>20", "select * from student,teacher", "select * from student where fname like \'a%\'",
 
                 "create database DATABASE_NAME", "create table TABLE_NAME(COLUMN1 DATA_TYPE,COLUMN2 DATA_TYPE)", "alter table TABLE_NAME add NEW_COLUMN_NAME DATA_TYPE", "alter table TABLE_NAME drop column COLUMN_NAME",
@@ -53,17 +53,17 @@ public class TabFragmentThrd extends Fragment {
                 "select DATEPART(DAY,GETDATE()) As Today", "select DATEPART(MONTH,GETDATE()) as thismonth", "select DATEADD(day,2,getdate()) as next2days", "select DATEDIFF(day,'2018-12-07','2018-12-10')as diff"
         };
 
-        ArrayList<Keword_OBJ> List1 = new ArrayList<>();
-        for (int i = 0; i < resourceuse.length; i += 4) {
+        ArrayList<Keword_OBJ> queryList = new ArrayList<>();
+        for (int i = 0; i < queries.length; i += 4) {
             Keword_OBJ obj = new Keword_OBJ();
-            obj.setStr1(resourceuse[i + 0]);
-            obj.setStr2(resourceuse[i + 1]);
-            obj.setStr3(resourceuse[i + 2]);
-            obj.setStr4(resourceuse[i + 3]);
-            List1.add(obj);
+            obj.setStr1(queries[i + 0]);
+            obj.setStr2(queries[i + 1]);
+            obj.setStr3(queries[i + 2]);
+            obj.setStr4(queries[i + 3]);
+            queryList.add(obj);
         }
 
-        String resourceuser[] = {
+        String labels[] = {
                 "select", "where", "Xproduct", "like", "create db", "create tbl", "add col",
                 "drop col", "insert", "update", "delete", "drop tbl", "rename tbl", "rename col",
                 "add PK", "r-def col", "order by", "group by", "having", "inner join", "right join", "full join",
@@ -72,17 +72,17 @@ public class TabFragmentThrd extends Fragment {
                 "random","round-1","round-2","sys-date","week-day","date-part-1","date-part-2", "date-add", "date-diffr"
         };
 
-        ArrayList<Keword_OBJ> List2 = new ArrayList<>();
-        for (int i = 0; i < resourceuser.length; i += 4) {
+        ArrayList<Keword_OBJ> labelList = new ArrayList<>();
+        for (int i = 0; i < labels.length; i += 4) {
             Keword_OBJ obj2 = new Keword_OBJ();
-            obj2.setStr1(resourceuser[i + 0]);
-            obj2.setStr2(resourceuser[i + 1]);
-            obj2.setStr3(resourceuser[i + 2]);
-            obj2.setStr4(resourceuser[i + 3]);
-            List2.add(obj2);
+            obj2.setStr1(labels[i + 0]);
+            obj2.setStr2(labels[i + 1]);
+            obj2.setStr3(labels[i + 2]);
+            obj2.setStr4(labels[i + 3]);
+            labelList.add(obj2);
         }
 
-        Sample_QueryAdapter adapter = new Sample_QueryAdapter(getActivity(), List2, List1);
+        Sample_QueryAdapter adapter = new Sample_QueryAdapter(getActivity(), labelList, queryList);
         keyboardLV.setAdapter(adapter);
     }
 }
