@@ -59,21 +59,21 @@ public class Keyboard_Header_Adapter extends BaseAdapter {
         final TextView header_tv_15 = convertView.findViewById(R.id.k_header_tv_15);
         final TextView header_tv_16 = convertView.findViewById(R.id.k_header_tv_16);
 
-        header_tv_1.setText(str[0].toString());
-        header_tv_2.setText(str[1].toString());
-        header_tv_3.setText(str[2].toString());
-        header_tv_4.setText(str[3].toString());
-        header_tv_5.setText(str[4].toString());
-        header_tv_6.setText(str[5].toString());
-        header_tv_7.setText(str[6].toString());
-        header_tv_8.setText(str[7].toString());
-        header_tv_9.setText(str[8].toString());
-        header_tv_10.setText(str[9].toString());
-        header_tv_11.setText(str[10].toString());
-        header_tv_12.setText(str[11].toString());
-        header_tv_13.setText(str[12].toString());
-        header_tv_14.setText(str[13].toString());
-        header_tv_15.setText(str[14].toString());
+        header_tv_1.setText(str[0]);
+        header_tv_2.setText(str[1]);
+        header_tv_3.setText(str[2]);
+        header_tv_4.setText(str[3]);
+        header_tv_5.setText(str[4]);
+        header_tv_6.setText(str[5]);
+        header_tv_7.setText(str[6]);
+        header_tv_8.setText(str[7]);
+        header_tv_9.setText(str[8]);
+        header_tv_10.setText(str[9]);
+        header_tv_11.setText(str[10]);
+        header_tv_12.setText(str[11]);
+        header_tv_13.setText(str[12]);
+        header_tv_14.setText(str[13]);
+        header_tv_15.setText(str[14]);
 
         header_tv_1.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("SuspiciousIndentation")

@@ -74,15 +74,15 @@ public class Sample_QueryAdapter extends BaseAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         lps.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lps.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        int margin = ((Number) (context.getResources().getDisplayMetrics().density * 12)).intValue();
-        lps.setMargins(margin, margin, margin, navBarHeightSizeinDp + ((Number) (context.getResources().getDisplayMetrics().density * 5)).intValue());
+        int margin = (int) (context.getResources().getDisplayMetrics().density * 12);
+        lps.setMargins(margin, margin, margin, navBarHeightSizeinDp + (int) (context.getResources().getDisplayMetrics().density * 5));
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         screen_width = displaymetrics.widthPixels;
         screen_height = displaymetrics.heightPixels;
 
-        ratio = (float) screen_height / (float) 1920;
-        ratio2 = (float) screen_width / (float) 1080;
+        ratio = (float) screen_height / 1920;
+        ratio2 = (float) screen_width / 1080;
 
         ratio = Math.min(ratio, ratio2);
     }
@@ -106,10 +106,10 @@ public class Sample_QueryAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
         LayoutInflater inflter = LayoutInflater.from(context);
         view = inflter.inflate(R.layout.item_kebord, viewGroup, false);
-        TextView str1 = (TextView) view.findViewById(R.id.item_key_str1);
-        TextView str2 = (TextView) view.findViewById(R.id.item_key_str2);
-        TextView str3 = (TextView) view.findViewById(R.id.item_key_str3);
-        TextView str4 = (TextView) view.findViewById(R.id.item_key_str4);
+        TextView str1 = view.findViewById(R.id.item_key_str1);
+        TextView str2 = view.findViewById(R.id.item_key_str2);
+        TextView str3 = view.findViewById(R.id.item_key_str3);
+        TextView str4 = view.findViewById(R.id.item_key_str4);
         str1.setText(list.get(position).getStr1());
         str2.setText(list.get(position).getStr2());
         str3.setText(list.get(position).getStr3());

@@ -56,7 +56,6 @@ public class TabFragmentFrst extends Fragment
     SharedPrefs sharedPrefs;
     int Coins;
     TextView coinstextView;
-    MainDrawarActivity activity;
    HorizontalScrollView horizontalScrollView;
 
 
@@ -75,7 +74,6 @@ public class TabFragmentFrst extends Fragment
         horizontalScrollView=view.findViewById(R.id.horizontalScroll);
         progressBar.setVisibility(View.GONE);
         sharedPrefs = new SharedPrefs(getContext());
-        activity = new MainDrawarActivity();
         coinstextView = getActivity().findViewById(R.id.coinsTVV);
 
         return view;
@@ -210,7 +208,7 @@ public class TabFragmentFrst extends Fragment
                              errorDBSplit = dbname.split("yxqy");
                              errorStr = errorStr.replace(dbname,errorDBSplit[0]);
                          }
-                        dialougBoxShow(""+errorStr);
+                        dialougBoxShow(errorStr);
 
                      }
                 } else {
@@ -299,92 +297,92 @@ public class TabFragmentFrst extends Fragment
                                         Data_OBJ obj = new Data_OBJ();
 
                                         if (stry.length > 0) {
-                                            obj.setStr1(stry[0].toString());
+                                            obj.setStr1(stry[0]);
                                         }
                                         if (stry.length > 1) {
-                                            obj.setStr2(stry[1].toString());
+                                            obj.setStr2(stry[1]);
                                         }
                                         if (stry.length > 2) {
-                                            obj.setStr3(stry[2].toString());
+                                            obj.setStr3(stry[2]);
                                         }
                                         if (stry.length > 3) {
-                                            obj.setStr4(stry[3].toString());
+                                            obj.setStr4(stry[3]);
                                         }
 
                                         if (stry.length > 4) {
-                                            obj.setStr5(stry[4].toString());
+                                            obj.setStr5(stry[4]);
                                         }
                                         if (stry.length > 5) {
-                                            obj.setStr6(stry[5].toString());
+                                            obj.setStr6(stry[5]);
                                         }
                                         if (stry.length > 6) {
-                                            obj.setStr7(stry[6].toString());
+                                            obj.setStr7(stry[6]);
                                         }
                                         if (stry.length > 7) {
-                                            obj.setStr8(stry[7].toString());
+                                            obj.setStr8(stry[7]);
                                         }
 
                                         if (stry.length > 8) {
-                                            obj.setStr9(stry[8].toString());
+                                            obj.setStr9(stry[8]);
                                         }
                                         if (stry.length > 9) {
-                                            obj.setStr10(stry[9].toString());
+                                            obj.setStr10(stry[9]);
                                         }
                                         if (stry.length > 10) {
-                                            obj.setStr11(stry[10].toString());
+                                            obj.setStr11(stry[10]);
 
                                         }
                                         if (stry.length > 11) {
-                                            obj.setStr12(stry[11].toString());
+                                            obj.setStr12(stry[11]);
                                         }
 
                                         if (stry.length > 12) {
-                                            obj.setStr13(stry[12].toString());
+                                            obj.setStr13(stry[12]);
                                         }
                                         if (stry.length > 13) {
-                                            obj.setStr14(stry[13].toString());
+                                            obj.setStr14(stry[13]);
                                         }
                                         if (stry.length > 14) {
-                                            obj.setStr15(stry[14].toString());
+                                            obj.setStr15(stry[14]);
                                         }
                                         if (stry.length > 15) {
-                                            obj.setStr16(stry[15].toString());
+                                            obj.setStr16(stry[15]);
                                         }
 
                                         if (stry.length > 16) {
-                                            obj.setStr17(stry[16].toString());
+                                            obj.setStr17(stry[16]);
                                         }
                                         if (stry.length > 17) {
-                                            obj.setStr18(stry[17].toString());
+                                            obj.setStr18(stry[17]);
                                         }
                                         if (stry.length > 18) {
-                                            obj.setStr19(stry[18].toString());
+                                            obj.setStr19(stry[18]);
                                         }
                                         if (stry.length > 19) {
-                                            obj.setStr20(stry[19].toString());
+                                            obj.setStr20(stry[19]);
                                         }
 
                                         if (stry.length > 20) {
-                                            obj.setStr21(stry[20].toString());
+                                            obj.setStr21(stry[20]);
                                         }
                                         if (stry.length > 21) {
-                                            obj.setStr22(stry[21].toString());
+                                            obj.setStr22(stry[21]);
                                         }
                                         if (stry.length > 22) {
-                                            obj.setStr23(stry[22].toString());
+                                            obj.setStr23(stry[22]);
                                         }
                                         if (stry.length > 23) {
-                                            obj.setStr24(stry[23].toString());
+                                            obj.setStr24(stry[23]);
                                         }
 
                                         if (stry.length > 24) {
-                                            obj.setStr25(stry[24].toString());
+                                            obj.setStr25(stry[24]);
                                         }
                                         if (stry.length > 25) {
-                                            obj.setStr26(stry[25].toString());
+                                            obj.setStr26(stry[25]);
                                         }
                                         if (stry.length > 26) {
-                                            obj.setStr27(stry[26].toString());
+                                            obj.setStr27(stry[26]);
                                         }
 
 

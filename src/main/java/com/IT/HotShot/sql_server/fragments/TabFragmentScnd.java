@@ -26,8 +26,8 @@ public class TabFragmentScnd extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tab_fragment_scnd, container, false);
-        keyboardHeaderListV = (ListView) view.findViewById(R.id.keyboardheaderLV);
-        keyboardLV = (ListView) view.findViewById(R.id.keyboardLV);
+        keyboardHeaderListV = view.findViewById(R.id.keyboardheaderLV);
+        keyboardLV = view.findViewById(R.id.keyboardLV);
         fillKeyBoardAdapter();
         fillKeyboardHeader();
 

@@ -25,7 +25,7 @@ public class TabFragmentThrd extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tab_fragment_thrd, container, false);
-        keyboardLV = (ListView) view.findViewById(R.id.keyboardLV);
+        keyboardLV = view.findViewById(R.id.keyboardLV);
         fillQuerrySample();
         return view;
     }
